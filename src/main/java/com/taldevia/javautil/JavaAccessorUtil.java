@@ -89,10 +89,7 @@ public class JavaAccessorUtil {
                 // match wins.
                 Class<?>[] anInterfaceList = aClass.getInterfaces();
                 if (!CollectionUtil.isEmptyOrNull(anInterfaceList)) {
-                    Class<?>[] interfaces = anInterfaceList;
-                    int count = interfaces.length;
-                    for (int index = 0; index < count; index++) {
-                        Class<?> anInterface = interfaces[index];
+                    for (Class<?> anInterface : anInterfaceList) {
                         try {
                             return findMethod(aMethodName, anInterface, aParameterTypes);
                         } catch (NoSuchMethodException e2) {
